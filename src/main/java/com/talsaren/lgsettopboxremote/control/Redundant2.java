@@ -1,0 +1,151 @@
+package com.talsaren.lgsettopboxremote.control;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.talsaren.lgsettopboxremote.db.RemoteDbHelper;
+
+import java.util.StringTokenizer;
+
+/**
+ * Same save and remove flow as Redundant; only the "not working" button acts differently.
+ */
+public class Redundant2  {
+
+    private RemoteDbHelper mDbHelper;
+    SQLiteDatabase db;
+    Cursor cursor;
+    int x = 0;
+    LinearLayout mLinearLayout;
+    ClickListener clickListener;
+    String first;
+    Activity mGetActivity;
+    View mView;
+    String mActivity;
+    Fragment mFragment;
+
+    public Redundant2(View view, String Activity, Fragment f, Activity c) {
+        mGetActivity = c;
+        mView = view;
+        mActivity = Activity;
+        mFragment = f;}
+
+    public void multiUsage() {
+
+        // Inside SavedActivity the remote is already saved, so the save and add controls and their
+        // label are hidden.
+        if ("SavedActivity".equals(mActivity)) {
+            mView.findViewById(R.id.notworking).setVisibility(View.GONE);
+            mView.findViewById(R.id.working).setVisibility(View.GONE);
+            mView.findViewById(R.id.text1).setVisibility(View.GONE);
+        } else if ("ActivityFragment".equals(mActivity)) {}
+
+
+        mView.findViewById(R.id.working).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dataBase();
+
+                while(cursor.moveToNext()) {
+                    String item = cursor.getString(cursor.getColumnIndex("name"));
+                    // Compared with the simple class name, while store() writes the toString()
+                    // prefix before "{".
+                    first = mFragment.getClass().getSimpleName();
+                    if(item.equals(first)) {
+                        Toast.makeText(mGetActivity, "Already store: ",
+                                Toast.LENGTH_LONG).show();
+
+                        // remove() starts MainActivity, yet the scan, store() and the
+                        // SavedActivity launch below still run.
+                        remove();
+                    }
+
+                }
+                store();
+                Intent i = new Intent(mGetActivity,SavedActivity.class);
+                mGetActivity.startActivity(i);
+
+            }
+        });
+
+        mView.findViewById(R.id.notworking).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View View) {
+                ((ActivityFragment) mGetActivity).openadd();
+            }
+        });
+    }
+
+
+    public void dataBase() {
+        mDbHelper = new RemoteDbHelper(mGetActivity);
+        db = mDbHelper.getReadableDatabase();
+        cursor = db.query("remotes",new String[] {"_id", "name"},"_ID",
+                null, null, null, null);
+
+
+    }
+    public void store() {
+
+        mDbHelper = new RemoteDbHelper(mGetActivity);
+        SQLiteDatabase writableDatabase = mDbHelper.getWritableDatabase();
+        cursor = writableDatabase.query("remotes",new String[] {"_id", "name"},"_ID",
+                null, null, null, null);
+        ContentValues values = new ContentValues();
+
+        String name = mFragment.toString();
+        StringTokenizer st = new StringTokenizer(name, "{");
+        // Keeps only the text before the first "{"; SavedActivity resolves this stored value as a
+        // class name.
+        first = st.nextToken();
+
+        values.put("name", first);
+
+        writableDatabase.insert("remotes", null, values);
+
+
+        // Stores tab position "0" so SavedActivity opens on its first tab.
+        SharedPreferences settings = mGetActivity.getSharedPreferences("Activity", 0);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString("", "0");
+        editor.apply();
+
+
+    }
+    public void remove() {
+
+        mDbHelper = new RemoteDbHelper(mGetActivity);
+        db = mDbHelper.getWritableDatabase();
+
+        String name = mFragment.toString();
+        StringTokenizer st = new StringTokenizer(name, "{");
+        first = st.nextToken();
+
+        String projection[] = { "_id","name"};
+        cursor = db.query("remotes",projection,"_ID",
+                null, null, null, null);
+
+        // Bound argument: removes every row with this exact name.
+        db.delete("remotes", "name = ?",new String[]{first});
+
+
+        SharedPreferences settings = mGetActivity.getSharedPreferences("Activity", 0);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString("", "0");
+        editor.apply();
+
+        Intent intent = new Intent(mGetActivity,MainActivity.class);
+        mGetActivity.startActivity(intent);
+
+    }
+
+}
