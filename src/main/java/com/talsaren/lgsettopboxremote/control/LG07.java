@@ -1,0 +1,7 @@
+package com.talsaren.lgsettopboxremote.control;
+
+/**
+ * A remote page: LG11's buttons and codes under its own tab and saved name.
+ */
+public class LG07 extends LG11 {
+}
