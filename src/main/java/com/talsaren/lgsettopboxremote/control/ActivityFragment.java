@@ -12,8 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Hosts the swipeable remote pages; leaving it by Back always relaunches MainActivity instead of
- * simply finishing.
+ * Hosts the swipeable remote pages; leaving it by Back finishes it and relaunches MainActivity.
  */
 public class ActivityFragment extends AppCompatActivity {
 
@@ -105,6 +104,6 @@ public class ActivityFragment extends AppCompatActivity {
         Intent goToMainActivity = new Intent(ActivityFragment.this, MainActivity.class);
         ActivityNull();
         startActivity(goToMainActivity);
-
+        finish();
     }
 }

@@ -22,6 +22,7 @@ public class ApplovinMax implements MaxAdListener {
     private Intent mIntent;
     public Activity mActivity;
     private Boolean mCheckError =false;
+    private ProgressDialog mProgressDialog;
 
     public ApplovinMax(Context context) {
         mContext = context;
@@ -102,8 +103,17 @@ public class ApplovinMax implements MaxAdListener {
         // Uses the intent saved by the last show call, so navigation happens only after the ad is
         // dismissed.
         mContext.startActivity(mIntent);
-        // The dialog is created on mContext and is never dismissed here.
-        ProgressDialog.show(mContext, "", "Setting Up Your Remote...", true);
+        // The dialog is created on mContext and stays until dismissProgressDialog() is called.
+        mProgressDialog = ProgressDialog.show(mContext, "", "Setting Up Your Remote...", true);
+    }
+
+    /**
+     * Closes the dialog that onAdHidden left on mContext, once that screen is back in front.
+     */
+    public void dismissProgressDialog() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
     }
 
     @Override
@@ -114,6 +124,8 @@ public class ApplovinMax implements MaxAdListener {
     @Override
     public void onAdDisplayFailed(final MaxAd ad, final int errorCode) {
         Log.v(">>>>>>", "onAdDisplayFailed");
+        // The ad did not show, so the target opens now rather than from onAdHidden.
+        mContext.startActivity(mIntent);
     }
 
 

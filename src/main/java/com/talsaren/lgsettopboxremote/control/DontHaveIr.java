@@ -49,9 +49,8 @@ public class DontHaveIr extends AppCompatActivity {
                 Intent i = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                         "mailto",getString(R.string.donothaveiremail), null));
                 i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_title));
-                // Only the "Device Name : " label is sent; the text read from modelNo is not added
-                // to the body.
-                i.putExtra(Intent.EXTRA_TEXT, deviceName);
+                // The body is the "Device Name : " label followed by the text read from modelNo.
+                i.putExtra(Intent.EXTRA_TEXT, deviceName + no);
                 // Without an app that can handle mailto, startActivity would throw, so the toast
                 // is shown in its place.
                 if (i.resolveActivity(getPackageManager()) != null) {
@@ -75,9 +74,6 @@ public class DontHaveIr extends AppCompatActivity {
         twoStageRate.resetOnDismiss(true);
 
 
-        // Conditions are checked before the listener and dialog texts below are set, so a prompt
-        // shown by this call may not use them.
-        twoStageRate.showIfMeetsConditions();
         twoStageRate.setFeedbackReceivedListener(new FeedbackReceivedListener() {
             @Override
             public void onFeedbackReceived(String s) {
@@ -105,6 +101,9 @@ public class DontHaveIr extends AppCompatActivity {
                 .setFeedbackDialogNegativeText("No Thanks!")
                 .setFeedbackDialogDismissible(false);
 
+        // Conditions are checked once the listener and dialog texts above are set, so a prompt
+        // shown by this call uses them.
+        twoStageRate.showIfMeetsConditions();
         mopubAds.ShowMopubIntersitialAds();
     }
 

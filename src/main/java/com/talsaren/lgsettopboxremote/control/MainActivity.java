@@ -62,6 +62,12 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        applovinMax.dismissProgressDialog();
+    }
+
     /**
      * The model this app holds: 1, the LG set-top box remotes that ActivityFragment adds.
      */

@@ -71,12 +71,17 @@ public class Redundant  {
                         Toast.makeText(mGetActivity, "Already store: ",
                                 Toast.LENGTH_LONG).show();
 
-                        // remove() also starts MainActivity, but the loop and the store() below
-                        // still run afterwards.
+                        cursor.close();
+                        mDbHelper.close();
+                        // remove() starts MainActivity; the scan stops here, and store() below
+                        // saves the name again and opens SavedActivity.
                         remove();
+                        break;
                     }
 
                 }
+                cursor.close();
+                mDbHelper.close();
                 store();
                 Intent i = new Intent(mGetActivity,SavedActivity.class);
                 mGetActivity.startActivity(i);
@@ -122,6 +127,8 @@ public class Redundant  {
         values.put("name", first);
 
         writableDatabase.insert("remotes", null, values);
+        cursor.close();
+        mDbHelper.close();
 
 
         // Resetting the saved tab position to "0" makes SavedActivity open on its first tab.
@@ -151,6 +158,8 @@ public class Redundant  {
 
         // The name is passed as a bound argument, so any characters in it are matched literally.
         db.delete("remotes", "name = ?",new String[]{first});
+        cursor.close();
+        mDbHelper.close();
 
 
         SharedPreferences settings = mGetActivity.getSharedPreferences("Activity", 0);

@@ -64,12 +64,17 @@ public class Redundant2  {
                         Toast.makeText(mGetActivity, "Already store: ",
                                 Toast.LENGTH_LONG).show();
 
-                        // remove() starts MainActivity, yet the scan, store() and the
-                        // SavedActivity launch below still run.
+                        cursor.close();
+                        mDbHelper.close();
+                        // remove() starts MainActivity; the scan stops here, and store() below
+                        // saves the name again and opens SavedActivity.
                         remove();
+                        break;
                     }
 
                 }
+                cursor.close();
+                mDbHelper.close();
                 store();
                 Intent i = new Intent(mGetActivity,SavedActivity.class);
                 mGetActivity.startActivity(i);
@@ -111,6 +116,8 @@ public class Redundant2  {
         values.put("name", first);
 
         writableDatabase.insert("remotes", null, values);
+        cursor.close();
+        mDbHelper.close();
 
 
         // Stores tab position "0" so SavedActivity opens on its first tab.
@@ -136,6 +143,8 @@ public class Redundant2  {
 
         // Bound argument: removes every row with this exact name.
         db.delete("remotes", "name = ?",new String[]{first});
+        cursor.close();
+        mDbHelper.close();
 
 
         SharedPreferences settings = mGetActivity.getSharedPreferences("Activity", 0);

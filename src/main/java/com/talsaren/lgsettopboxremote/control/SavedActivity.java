@@ -37,6 +37,7 @@ public class SavedActivity extends AppCompatActivity  {
     SQLiteDatabase db;
     Cursor cursor;
     boolean doubleBackToExitPressedOnce = false;
+    CountDownTimer rateTimer;
 
 
 
@@ -56,8 +57,8 @@ public class SavedActivity extends AppCompatActivity  {
 
 
         // The 50 s tick interval is longer than the 15 s total, so there are no ticks; the rating
-        // check runs once, 15 s after creation, unless the activity is finishing.
-        new CountDownTimer(15000, 50000) {
+        // check runs once, 15 s after creation, unless the activity is finishing or destroyed.
+        rateTimer = new CountDownTimer(15000, 50000) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -109,6 +110,12 @@ public class SavedActivity extends AppCompatActivity  {
                 editor.apply();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        rateTimer.cancel();
+        super.onDestroy();
     }
 
     public void ActivityNull() {
@@ -197,11 +204,13 @@ public class SavedActivity extends AppCompatActivity  {
                 } while (cursor.moveToPrevious());
                 cursor.close();
             } else {
+                cursor.close();
                 // With no saved remotes, the tab position is cleared and MainActivity is opened.
                 ActivityNull();
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
             }
+            mDbHelper.close();
 
     }
 
@@ -283,12 +292,10 @@ public class SavedActivity extends AppCompatActivity  {
                             Uri.fromParts("mailto", "feedback@mail.example", null));
                     intent.putExtra(Intent.EXTRA_SUBJECT, "Help Needed for Remote");
                     intent.putExtra(Intent.EXTRA_TEXT, "");
-                    mContext.startActivity(Intent.createChooser(intent, "Send email..."));
 
-                    // The chooser has already been started above, so when a mail app exists a
-                    // second mail screen also opens.
+                    // Only the chooser opens, and only when a mail app exists.
                     if (intent.resolveActivity(mContext.getPackageManager()) != null) {
-                        mContext.startActivity(intent);
+                        mContext.startActivity(Intent.createChooser(intent, "Send email..."));
                     } else {
                         Toast.makeText(mContext, "You do not have any Email Configured",
                                 Toast.LENGTH_SHORT).show();

@@ -82,13 +82,14 @@ public class ActivityFragmentTest {
     }
 
     @Test
-    public void backOpensMainActivityAndClearsTheSavedTab() {
+    public void backOpensMainActivityClearsTheSavedTabAndFinishes() {
         SharedPreferences preferences = activity.getSharedPreferences("Activity", 0);
         preferences.edit().putString("", "3").commit();
         activity.onBackPressed();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(preferences.getString("", null));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

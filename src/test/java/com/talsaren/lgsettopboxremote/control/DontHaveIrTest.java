@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -29,29 +31,35 @@ public class DontHaveIrTest {
         return Robolectric.buildActivity(DontHaveIr.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
+    /** Installs a mail app that answers mailto links to this address. */
+    static void addMailApp(Context context, String address) {
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "mail.app";
+        mailApp.activityInfo.name = "mail.app.Compose";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null)), mailApp);
+    }
+
     private static String nextStarted(DontHaveIr activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
-    public void showsTheLargeBannerAndEmailsThroughTheChooser() {
+    public void showsTheLargeBannerAndEmailsTheModelNumberThroughTheChooser() {
         DontHaveIr activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adview).getVisibility());
 
-        ResolveInfo mailApp = new ResolveInfo();
-        mailApp.activityInfo = new ActivityInfo();
-        mailApp.activityInfo.packageName = "mail.app";
-        mailApp.activityInfo.name = "mail.app.Compose";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", activity.getString(R.string.donothaveiremail), null)),
-                mailApp);
+        addMailApp(activity, activity.getString(R.string.donothaveiremail));
 
+        activity.<EditText>findViewById(R.id.modelNo).setText("AKB123");
         activity.findViewById(R.id.email).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(activity.getString(R.string.donothaveiremail), email.getData().getSchemeSpecificPart());
         assertEquals(activity.getString(R.string.email_title), email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Device Name : AKB123", email.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -105,10 +105,12 @@ public class SavedActivityTest {
     }
 
     @Test
-    public void ratingDialogComesAfter15SecondsAndItsButtonsAct() {
-        SavedActivity saved = saveAndOpen(0);
+    public void ratingDialogComesOnce15SecondsAfterCreationEvenAfterARotationAndItsButtonsAct() {
+        saveAndOpen(0).finish();
+        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class).setup().recreate().get();
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
@@ -117,7 +119,14 @@ public class SavedActivityTest {
 
         SavedActivity.app_launched(saved);
         click(ShadowDialog.getLatestDialog(), "Need Imporvement");
+        assertNull(shadowOf(saved).getNextStartedActivity());
+        assertEquals("You do not have any Email Configured", ShadowToast.getTextOfLatestToast());
+
+        DontHaveIrTest.addMailApp(saved, "feedback@mail.example");
+        SavedActivity.app_launched(saved);
+        click(ShadowDialog.getLatestDialog(), "Need Imporvement");
         assertEquals(Intent.ACTION_CHOOSER, nextStarted(saved));
+        assertNull(shadowOf(saved).getNextStartedActivity());
 
         SavedActivity.app_launched(saved);
         click(ShadowDialog.getLatestDialog(), "Rate Us 5 Star!!");
