@@ -19,21 +19,21 @@ import java.util.List;
 public class ClickListener implements View.OnClickListener {
     private int[] mPattern;
 
-    private int mFrequancy;
+    private int mFrequency;
     private Context mContext;
     private String mMainFrame;
     private ConsumerIrManager mIrManager;
     private int mResource;
     private Activity mActivity;
-    Boolean mBoolean;
+    Boolean mShowChecking;
     View mView;
 
-    public ClickListener(View view, Context context, int resource, int frequency, String mainframe,ConsumerIrManager IrManager, Activity activity,Boolean split) {
-        mFrequancy = frequency;
-        mIrManager = IrManager;
+    public ClickListener(View view, Context context, int resource, int frequency, String mainframe,ConsumerIrManager irManager, Activity activity,Boolean showChecking) {
+        mFrequency = frequency;
+        mIrManager = irManager;
         mResource = resource;
         mActivity = activity;
-        mBoolean = split;
+        mShowChecking = showChecking;
         mMainFrame = mainframe;
         mView = view;
         mContext = context;
@@ -42,8 +42,8 @@ public class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // split true shows the checking view found inside the view given to the constructor.
-        if (mBoolean) {
+        // showChecking true shows the checking view found inside the view given to the constructor.
+        if (mShowChecking) {
             mView.findViewById(R.id.checking).setVisibility(View.VISIBLE);
         }
         final Vibrator vibrator = (Vibrator) mActivity.getSystemService(Context.VIBRATOR_SERVICE);
@@ -59,15 +59,12 @@ public class ClickListener implements View.OnClickListener {
         // Spaces are stripped first so Integer.parseInt accepts " 4500"; any other non-numeric
         // token throws here, outside the try.
         mMainFrame = mMainFrame.replace(" ", "");
-        List mArray = new ArrayList<>(Arrays.asList(mMainFrame.split(",")));
+        List<String> codes = new ArrayList<>(Arrays.asList(mMainFrame.split(",")));
 
-        mPattern = new int[mArray.size()];
+        mPattern = new int[codes.size()];
 
-        for (int foo = 0; foo < mArray.size(); foo++) {
-            String arrayToString = (String) mArray.get(foo);
-            int stringToInt = Integer.parseInt(arrayToString);
-
-            mPattern[foo] = stringToInt;
+        for (int i = 0; i < codes.size(); i++) {
+            mPattern[i] = Integer.parseInt(codes.get(i));
         }
 
         // transmit only if the phone has an IR emitter
@@ -75,7 +72,7 @@ public class ClickListener implements View.OnClickListener {
             if (mIrManager != null) {
                 if (mIrManager.hasIrEmitter()) {
                     // Frequency is passed unchanged as the carrier frequency in hertz.
-                    mIrManager.transmit(mFrequancy, mPattern);
+                    mIrManager.transmit(mFrequency, mPattern);
                 } else {
                     end();
                 }

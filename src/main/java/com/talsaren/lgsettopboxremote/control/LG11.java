@@ -19,13 +19,11 @@ public class LG11 extends Fragment {
 
     View view;
 
-    Fragment fragment = this;
-
     private ConsumerIrManager irManager;
 
     Context context;
 
-    String activity;
+    String activityName;
     int x = 0;
     /**
      * Read only while the listeners below are being built. Each listener keeps the value it was
@@ -49,19 +47,16 @@ public class LG11 extends Fragment {
 
         // Stores the host's simple class name as text. The check below compares strings, so
         // renaming that activity class makes the check fail quietly and mBoolean stays false.
-        this.activity = getActivity().getClass().getSimpleName().toString();
+        activityName = getActivity().getClass().getSimpleName();
 
-        // This local FragmentActivity shadows the String field of the same name. That is why the
-        // field is written as this.activity below, and the listeners receive this object, not the
-        // name.
         FragmentActivity activity = getActivity();
 
         // Redundant gets both the name string and the activity object.
-        new Redundant(view, this.activity, fragment, activity).multiUsage();
+        new Redundant(view, activityName, this, activity).multiUsage();
 
         // This must run before the listeners are built. Each ClickListener takes mBoolean's value
         // at construction, so moving this check below them would give every button false.
-        if (this.activity.equals("ActivityFragment")) {
+        if (activityName.equals("ActivityFragment")) {
             mBoolean = true;
         }
 
