@@ -17,12 +17,12 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * mItems is what is shown and is swapped on each filter; mDisplayedItems keeps the full list once
+ * mItems is what is shown and is swapped on each filter; mAllItems keeps the full list once
  * filtering has run.
  */
 public class CustomDAdapter extends ArrayAdapter<CustomDType> implements Filterable {
     public ArrayList<CustomDType> mItems;
-    public ArrayList<CustomDType> mDisplayedItems;
+    public ArrayList<CustomDType> mAllItems;
     private int mView;
 
     public CustomDAdapter(@NonNull Context context,  @NonNull ArrayList<CustomDType> product, int view) {
@@ -61,7 +61,7 @@ public class CustomDAdapter extends ArrayAdapter<CustomDType> implements Filtera
 
         CustomDType currentWord = getItem(position);
 
-        TextView descTextView = (TextView) listItemView.findViewById(R.id.default_text_view);
+        TextView descTextView = listItemView.findViewById(R.id.default_text_view);
 
         if(descTextView != null) {
             descTextView.setText(currentWord.getmString());
@@ -78,13 +78,13 @@ public class CustomDAdapter extends ArrayAdapter<CustomDType> implements Filtera
                 imageView.setVisibility(View.GONE);
             }
         }
-        ImageView imageView1 = (ImageView) listItemView.findViewById(R.id.image1);
+        ImageView imageView1 = listItemView.findViewById(R.id.image1);
 
         if(imageView1 != null) {
             // Unlike image, image1 is set even when the id is -1 (no image).
             imageView1.setImageResource(currentWord.getImageResourceId());
         }
-        TextView txtName = (TextView) listItemView.findViewById(R.id.txt_pdt_name);
+        TextView txtName = listItemView.findViewById(R.id.txt_pdt_name);
         if(txtName != null) {
             txtName.setText(currentWord.getmString());
         }
@@ -95,7 +95,7 @@ public class CustomDAdapter extends ArrayAdapter<CustomDType> implements Filtera
     @NonNull
     @Override
     public Filter getFilter() {
-        Filter f = new Filter() {
+        return new Filter() {
             @SuppressWarnings("unchecked")
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
@@ -110,8 +110,8 @@ public class CustomDAdapter extends ArrayAdapter<CustomDType> implements Filtera
 
                 // The first filter pass snapshots the full list; later passes filter that
                 // snapshot, so a narrower query can widen again.
-                if (mDisplayedItems == null) {
-                    mDisplayedItems = new ArrayList<CustomDType>(mItems); // saves the original data
+                if (mAllItems == null) {
+                    mAllItems = new ArrayList<CustomDType>(mItems); // saves the original data
                 }
 
 
@@ -120,8 +120,8 @@ public class CustomDAdapter extends ArrayAdapter<CustomDType> implements Filtera
 
 
 
-                    results.count = mDisplayedItems.size();
-                    results.values = mDisplayedItems;
+                    results.count = mAllItems.size();
+                    results.values = mAllItems;
                 } else {
                     // Both sides are lowercased with the same locale so matching ignores case,
                     // e.g. "Lg" matches "lg box".
@@ -130,11 +130,11 @@ public class CustomDAdapter extends ArrayAdapter<CustomDType> implements Filtera
                     String constraint1 = constraint.toString().toLowerCase(locale);
 
 
-                    for (int i = 0; i < mDisplayedItems.size(); i++){
-                        CustomDType data = mDisplayedItems.get(i);
+                    for (int i = 0; i < mAllItems.size(); i++){
+                        CustomDType data = mAllItems.get(i);
 
                         // Prefix match only: "box" does not match "lg box".
-                        if (data.getmString().toLowerCase(locale).startsWith(constraint1.toString())) {
+                        if (data.getmString().toLowerCase(locale).startsWith(constraint1)) {
                             FilteredArrayNames.add(data);
                         }
                     }
@@ -147,7 +147,6 @@ public class CustomDAdapter extends ArrayAdapter<CustomDType> implements Filtera
                 return results;
             }
         };
-        return f;
 
     }
 }
