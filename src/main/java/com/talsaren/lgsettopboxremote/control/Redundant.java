@@ -2,6 +2,7 @@ package com.talsaren.lgsettopboxremote.control;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -35,14 +36,14 @@ public class Redundant  {
     Fragment mFragment;
 
     /**
-     * The Activity argument is a screen tag compared against "SavedActivity" and
-     * "ActivityFragment"; c is the activity used for the database, toasts and navigation.
+     * activityName is a screen tag compared against "SavedActivity" and "ActivityFragment";
+     * activity is used for the database, toasts and navigation.
      */
-    public Redundant(View view, String Activity, Fragment f, Activity c) {
-        mGetActivity = c;
+    public Redundant(View view, String activityName, Fragment fragment, Activity activity) {
+        mGetActivity = activity;
         mView = view;
-        mActivity = Activity;
-        mFragment = f;}
+        mActivity = activityName;
+        mFragment = fragment;}
 
     public void multiUsage() {
 
@@ -94,7 +95,7 @@ public class Redundant  {
         // ActivityFragment.
         mView.findViewById(R.id.notworking).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View View) {
+            public void onClick(View v) {
                 ((ActivityFragment) mGetActivity).setCurrentItem(1, true);
             }
         });
@@ -132,7 +133,7 @@ public class Redundant  {
 
 
         // Resetting the saved tab position to "0" makes SavedActivity open on its first tab.
-        SharedPreferences settings = mGetActivity.getSharedPreferences("Activity", 0);
+        SharedPreferences settings = mGetActivity.getSharedPreferences("Activity", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("", "0");
         editor.apply();
@@ -162,7 +163,7 @@ public class Redundant  {
         mDbHelper.close();
 
 
-        SharedPreferences settings = mGetActivity.getSharedPreferences("Activity", 0);
+        SharedPreferences settings = mGetActivity.getSharedPreferences("Activity", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("", "0");
         editor.apply();

@@ -2,6 +2,7 @@ package com.talsaren.lgsettopboxremote.control;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -33,11 +34,11 @@ public class Redundant2  {
     String mActivity;
     Fragment mFragment;
 
-    public Redundant2(View view, String Activity, Fragment f, Activity c) {
-        mGetActivity = c;
+    public Redundant2(View view, String activityName, Fragment fragment, Activity activity) {
+        mGetActivity = activity;
         mView = view;
-        mActivity = Activity;
-        mFragment = f;}
+        mActivity = activityName;
+        mFragment = fragment;}
 
     public void multiUsage() {
 
@@ -84,7 +85,7 @@ public class Redundant2  {
 
         mView.findViewById(R.id.notworking).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View View) {
+            public void onClick(View v) {
                 ((ActivityFragment) mGetActivity).openadd();
             }
         });
@@ -121,7 +122,7 @@ public class Redundant2  {
 
 
         // Stores tab position "0" so SavedActivity opens on its first tab.
-        SharedPreferences settings = mGetActivity.getSharedPreferences("Activity", 0);
+        SharedPreferences settings = mGetActivity.getSharedPreferences("Activity", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("", "0");
         editor.apply();
@@ -147,7 +148,7 @@ public class Redundant2  {
         mDbHelper.close();
 
 
-        SharedPreferences settings = mGetActivity.getSharedPreferences("Activity", 0);
+        SharedPreferences settings = mGetActivity.getSharedPreferences("Activity", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("", "0");
         editor.apply();
