@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -47,11 +46,10 @@ public class SavedActivity extends AppCompatActivity  {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment);
-        FragmentManager fm = getSupportFragmentManager();
 
-        tabLayout = (TabLayout) findViewById(R.id.tablayout_id);
-        viewPager = (ViewPager) findViewById(R.id.viewpager_id);
-        adapter = new CustomFragmentAdapter(fm);
+        tabLayout = findViewById(R.id.tablayout_id);
+        viewPager = findViewById(R.id.viewpager_id);
+        adapter = new CustomFragmentAdapter(getSupportFragmentManager());
         // The adapter has to be filled before it is attached to the pager below.
         data();
 
@@ -78,21 +76,21 @@ public class SavedActivity extends AppCompatActivity  {
                 startActivity(i);
             }
         });
-        viewPager.setCurrentItem(moveToNextPosition());
+        viewPager.setCurrentItem(savedTabPosition());
 
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Repeated after the listener is attached, so the restored tab is also synced to the
         // TabLayout.
-        viewPager.setCurrentItem(moveToNextPosition());
+        viewPager.setCurrentItem(savedTabPosition());
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Toast.makeText(SavedActivity.this, "tabSelected:  " +  tab.getText(),
                         Toast.LENGTH_SHORT).show();
-                SharedPreferences settings = getSharedPreferences("Activity", 0);
+                SharedPreferences settings = getSharedPreferences("Activity", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 // The tab position is saved as a string under the empty key and read back by
-                // moveToNextPosition().
+                // savedTabPosition().
                 editor.putString("", tab.getPosition()+"");
                 editor.apply();
             }
@@ -104,7 +102,7 @@ public class SavedActivity extends AppCompatActivity  {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                SharedPreferences settings = getSharedPreferences("Activity", 0);
+                SharedPreferences settings = getSharedPreferences("Activity", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putString("", tab.getPosition()+"");
                 editor.apply();
@@ -120,9 +118,9 @@ public class SavedActivity extends AppCompatActivity  {
 
     public void ActivityNull() {
 
-        SharedPreferences settings = getSharedPreferences("Activity", 0);
+        SharedPreferences settings = getSharedPreferences("Activity", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        // Writing null removes the key, so moveToNextPosition() falls back to 0.
+        // Writing null removes the key, so savedTabPosition() falls back to 0.
         editor.putString("", null);
         editor.apply();
     }
@@ -131,8 +129,8 @@ public class SavedActivity extends AppCompatActivity  {
      * Returns the saved tab index, or 0 if none is stored. A non-numeric value throws
      * NumberFormatException.
      */
-    public int moveToNextPosition() {
-        SharedPreferences settings = getSharedPreferences("Activity", 0);
+    public int savedTabPosition() {
+        SharedPreferences settings = getSharedPreferences("Activity", MODE_PRIVATE);
         String llp = settings.getString("",null);
         int lastposition=0;
         if (llp != null)
@@ -173,8 +171,7 @@ public class SavedActivity extends AppCompatActivity  {
         db = mDbHelper.getReadableDatabase();
         cursor = db.query("remotes",new String[] {"_id", "name"},"_ID",
                 null, null, null, null);
-            int count = cursor.getCount();
-            if (count > 0) {
+            if (cursor.getCount() > 0) {
                 // Iterates from the last row to the first, so the most recently inserted remote
                 // becomes tab 0.
                 cursor.moveToLast();
@@ -182,16 +179,13 @@ public class SavedActivity extends AppCompatActivity  {
                     String item = cursor.getString(cursor.getColumnIndex("name"));
 
                     Fragment fragment = null;
-                    Object objectInstance = null;
-                    Class classObject;
 
                     try {
                         // Each stored name must be the simple name of a Fragment class in the app
                         // package that has a public no-arg constructor. If lookup fails, null is
                         // added as the fragment.
-                        classObject = Class.forName(getString(R.string.app_package_name) + "." + item);
-                        objectInstance = classObject.newInstance();
-                        fragment = (Fragment) objectInstance;
+                        fragment = (Fragment) Class.forName(
+                                getString(R.string.app_package_name) + "." + item).newInstance();
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
                     } catch (IllegalAccessException e) {
@@ -220,7 +214,7 @@ public class SavedActivity extends AppCompatActivity  {
          * Counts calls in the "apprater" preferences and records the first call time.
          */
         public static void app_launched(Context mContext) {
-            SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+            SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
             if (prefs.getBoolean("dontshowagain", false)) {
                 return;
             }
