@@ -33,7 +33,7 @@ public class ActivityFragment extends AppCompatActivity {
 
         adapter = new CustomFragmentAdapter(getSupportFragmentManager());
         mopubAds = new MopubAds(this);
-        mopubAds.createMopubIntersitialAds(this);
+        mopubAds.createMopubInterstitialAds(this);
 
         ApplovinMax applovinMax = new ApplovinMax(ActivityFragment.this, this);
         applovinMax.ApplovinMaxBannerAds();
@@ -88,7 +88,7 @@ public class ActivityFragment extends AppCompatActivity {
     }
     public void openadd(){
         Log.v(">>>>mopub", ">>>open");
-        mopubAds.ShowMopubIntersitialAds();
+        mopubAds.ShowMopubInterstitialAds();
     }
     public void ActivityNull(){
         SharedPreferences preferences = getSharedPreferences("Activity",MODE_PRIVATE);

@@ -35,7 +35,7 @@ public class DontHaveIr extends AppCompatActivity {
         // The banner is attached to the parent view found just above, so this must follow
         // setContentView.
         mopubAds.CreateLargeBannerAds(view);
-        mopubAds.createMopubIntersitialAds(this);
+        mopubAds.createMopubInterstitialAds(this);
 
         findViewById(R.id.email).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class DontHaveIr extends AppCompatActivity {
         // Conditions are checked once the listener and dialog texts above are set, so a prompt
         // shown by this call uses them.
         twoStageRate.showIfMeetsConditions();
-        mopubAds.ShowMopubIntersitialAds();
+        mopubAds.ShowMopubInterstitialAds();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class MopubAds extends Intent {
      * The listener is attached only on the first call, so activity is used only then. Every call,
      * including the first, reloads the same interstitial.
      */
-    public void createMopubIntersitialAds(Activity activity) {
+    public void createMopubInterstitialAds(Activity activity) {
 
         if (mMoPubInterstitial == null) {
 
@@ -79,18 +79,16 @@ public class MopubAds extends Intent {
     }
 
     /**
-     * createMopubIntersitialAds must have run first. Otherwise mMoPubInterstitial is null and this
+     * createMopubInterstitialAds must have run first. Otherwise mMoPubInterstitial is null and this
      * throws NullPointerException.
      */
-    public void ShowMopubIntersitialAds() {
+    public void ShowMopubInterstitialAds() {
         if (mMoPubInterstitial.isReady()) {
             mMoPubInterstitial.show();
 
         } else {
-            {
-                mIntent = new Intent(mContext, DontHaveIr.class);
-                mContext.startActivity(mIntent);
-            }
+            mIntent = new Intent(mContext, DontHaveIr.class);
+            mContext.startActivity(mIntent);
         }
     }
 
@@ -100,7 +98,7 @@ public class MopubAds extends Intent {
      */
     public void createBannerAds(View view) {
 
-        moPubView = (MoPubView) view.findViewById(R.id.adview);
+        moPubView = view.findViewById(R.id.adview);
 
         moPubView.setAdUnitId(mContext.getString(R.string.mopub_banner_id));
 
@@ -114,7 +112,7 @@ public class MopubAds extends Intent {
      */
     void CreateLargeBannerAds(View view) {
 
-        moPubView = (MoPubView) view.findViewById(R.id.adview);
+        moPubView = view.findViewById(R.id.adview);
 
         moPubView.setVisibility(View.VISIBLE);
 
