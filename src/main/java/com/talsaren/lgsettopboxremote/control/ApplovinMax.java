@@ -36,8 +36,8 @@ public class ApplovinMax implements MaxAdListener {
     /**
      * Must run before ApplovinMaxShowInterstitial, or interstitialAd is null there.
      */
-    public void ApplovinMaxCreateInterstitial(Activity mActivity){
-            interstitialAd = new MaxInterstitialAd(mContext.getString(R.string.Applovin_Interstitial_id), mActivity);
+    public void ApplovinMaxCreateInterstitial(Activity activity){
+            interstitialAd = new MaxInterstitialAd(mContext.getString(R.string.Applovin_Interstitial_id), activity);
             interstitialAd.setListener(this);
             interstitialAd.loadAd();
     }
@@ -73,8 +73,8 @@ public class ApplovinMax implements MaxAdListener {
      * The mCheckError argument is not read. When no ad is ready the target opens at once;
      * otherwise it opens from onAdHidden.
      */
-    public void ApplovinMaxShowInterstitial(Class intent, Boolean mCheckError){
-        mIntent = new Intent(mContext, intent);
+    public void ApplovinMaxShowInterstitial(Class activityClass, Boolean mCheckError){
+        mIntent = new Intent(mContext, activityClass);
             if (interstitialAd.isReady()) {
                 interstitialAd.showAd();
             } else {
