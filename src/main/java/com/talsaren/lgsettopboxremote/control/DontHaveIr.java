@@ -41,7 +41,7 @@ public class DontHaveIr extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                EditText editText=(EditText)findViewById(R.id.modelNo);
+                EditText editText=findViewById(R.id.modelNo);
 
                 String no = editText.getText().toString();
                 String deviceName="Device Name : " ;
@@ -135,10 +135,5 @@ public class DontHaveIr extends AppCompatActivity {
                 doubleBackToExitPressedOnce=false;
             }
         }, 20000);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
     }
 }
