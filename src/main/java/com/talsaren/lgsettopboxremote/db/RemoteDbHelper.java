@@ -38,12 +38,12 @@ public class RemoteDbHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Create a String that contains the SQL statement to create the remotes table
-        String SQL_CREATE_PETS_TABLE = "CREATE TABLE " + RemoteEntry.TABLE_NAME + " ("
+        String SQL_CREATE_REMOTES_TABLE = "CREATE TABLE " + RemoteEntry.TABLE_NAME + " ("
                 + RemoteEntry._ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + RemoteEntry.COLUMN_REMOTE_NAME + " TEXT NOT NULL);";
 
         // Execute the SQL statement
-        db.execSQL(SQL_CREATE_PETS_TABLE);
+        db.execSQL(SQL_CREATE_REMOTES_TABLE);
     }
 
     /**
